@@ -58,8 +58,8 @@ public abstract class TypeApproximator {
 			Iterator it = CollectionsUtil.zip((Iterable) kotlinType.getArguments(), (Iterable) constructor.getParameters()).iterator();
 			while (it.hasNext()) {
 				Pair next = (Pair) it.next();
-				TypeProjection typeProjection2 = (TypeProjection) next.first;
-				TypeParameter parameter = (TypeParameter) next.second;
+				TypeProjection typeProjection2 = (TypeProjection) next.getFirst();
+				TypeParameter parameter = (TypeParameter) next.getSecond();
 				parameter.getClass();
 				Variance variance = parameter.getVariance();
 				if (variance == null) {

@@ -1,0 +1,7 @@
+/*
+ * A member that carries annotations.
+ */
+package unnamed;
+
+public interface AnnotatedMember extends AnnotatedContainer {
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares a type constructor: a class or a type parameter.
+ */
+package unnamed;
+
+public interface ClassifierDeclaration {
+}

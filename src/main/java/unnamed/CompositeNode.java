@@ -1,0 +1,7 @@
+/*
+ * A node that is its own marker.
+ */
+package unnamed;
+
+public interface CompositeNode extends NodeMarker {
+}

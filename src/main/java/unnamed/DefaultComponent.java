@@ -1,0 +1,5 @@
+/* The component made without a lookup. */
+package unnamed;
+
+public final class DefaultComponent {
+}

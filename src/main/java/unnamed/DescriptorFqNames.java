@@ -1,0 +1,7 @@
+/*
+ * Another name for DescriptorNames.
+ */
+package unnamed;
+
+public final class DescriptorFqNames extends DescriptorNames {
+}

@@ -1,0 +1,5 @@
+/* What a Callback receives. */
+package unnamed;
+
+public interface Event {
+}

@@ -1,0 +1,5 @@
+/* What an event carries. */
+package unnamed;
+
+public interface EventPayload {
+}

@@ -1,0 +1,5 @@
+/* Where an event comes from. */
+package unnamed;
+
+public interface EventSource {
+}

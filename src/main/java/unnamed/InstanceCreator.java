@@ -1,0 +1,6 @@
+/* Creates a new instance on each call. */
+package unnamed;
+
+public interface InstanceCreator {
+	Object create();
+}

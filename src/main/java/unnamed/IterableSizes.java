@@ -1,0 +1,7 @@
+/*
+ * Another name for CollectionOps.
+ */
+package unnamed;
+
+public final class IterableSizes extends CollectionOps {
+}

@@ -1,0 +1,9 @@
+/*
+ * Gives the report level for the annotations of a package.
+ */
+package unnamed;
+
+public interface LevelFunction {
+
+	ReportLevel invoke(String annotationPackage);
+}

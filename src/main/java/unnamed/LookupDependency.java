@@ -1,0 +1,5 @@
+/* What a LookupComponent fetches from its lookup. */
+package unnamed;
+
+public class LookupDependency {
+}

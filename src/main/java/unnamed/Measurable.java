@@ -1,0 +1,6 @@
+/* Something that has a size. */
+package unnamed;
+
+public interface Measurable {
+	int size();
+}

@@ -1,0 +1,10 @@
+/* The base of message builders: builds a message and merges into the builder from another message or from parsed input. */
+package unnamed;
+
+public abstract class MessageBuilderBase {
+	public abstract MessageLite build();
+
+	public abstract MessageBuilderBase mergeFrom(CodedInput codedInput, ExtensionRegistry extensionRegistry) throws InvalidProtocolBuffer;
+
+	public abstract MessageBuilderBase mergeFrom(MessageLiteOrBuilder messageLite);
+}

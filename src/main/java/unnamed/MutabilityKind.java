@@ -1,0 +1,8 @@
+/*
+ * A mutability qualifier of a collection type.
+ */
+package unnamed;
+
+public enum MutabilityKind {
+	READ_ONLY, MUTABLE
+}

@@ -1,0 +1,7 @@
+/*
+ * Marks a node of a type structure.
+ */
+package unnamed;
+
+public interface NodeMarker {
+}

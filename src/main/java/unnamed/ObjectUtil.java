@@ -1,0 +1,10 @@
+/*
+ * Compares two values that may be null.
+ */
+package unnamed;
+
+public final class ObjectUtil {
+	public static boolean bothNullOrEqual(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+}

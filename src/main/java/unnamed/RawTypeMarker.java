@@ -1,0 +1,7 @@
+/*
+ * Marks a raw type; no type of this model is one.
+ */
+package unnamed;
+
+public interface RawTypeMarker extends TypeMarker {
+}

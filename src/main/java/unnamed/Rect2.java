@@ -1,0 +1,36 @@
+/*
+ * A window's bounds as an immutable value of its four edges, with equality, hashing and text over
+ * them.
+ */
+package unnamed;
+
+import java.util.Objects;
+
+public final class Rect2 {
+	public final int left;
+	public final int top;
+	public final int right;
+	public final int bottom;
+
+	public Rect2(int left, int top, int right, int bottom) {
+		this.left = left;
+		this.top = top;
+		this.right = right;
+		this.bottom = bottom;
+	}
+
+	@Override
+	public String toString() {
+		return "Rect2(" + left + ", " + top + ", " + right + ", " + bottom + ")";
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(left, top, right, bottom);
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof Rect2 r && left == r.left && top == r.top && right == r.right && bottom == r.bottom;
+	}
+}

@@ -1,0 +1,6 @@
+/* Kinds of returned values. */
+package unnamed;
+
+public enum ReturnKind {
+	MAP
+}

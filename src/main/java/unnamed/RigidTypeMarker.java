@@ -1,0 +1,7 @@
+/*
+ * Marks a type that is not flexible.
+ */
+package unnamed;
+
+public interface RigidTypeMarker extends TypeMarker {
+}

@@ -1,0 +1,7 @@
+/*
+ * A scope of members.
+ */
+package unnamed;
+
+public interface Scope {
+}

@@ -1,0 +1,13 @@
+/*
+ * String prefix test, optionally ignoring case.
+ */
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class StringChecks {
+
+	public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+		return StringsKt.startsWith(text, prefix, ignoreCase);
+	}
+}

@@ -1,0 +1,7 @@
+/*
+ * Receives the supertypes that a declared type collects.
+ */
+package unnamed;
+
+public interface SupertypeCollector {
+}

@@ -1,0 +1,5 @@
+/* An item whose tracking can be switched. */
+package unnamed;
+
+public interface TrackedItem {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marks a type argument (a projection).
+ */
+package unnamed;
+
+public interface TypeArgumentMarker {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marks a type constructor.
+ */
+package unnamed;
+
+public interface TypeConstructorMarker {
+}

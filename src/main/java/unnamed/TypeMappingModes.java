@@ -1,0 +1,8 @@
+/*
+ * How types map to JVM names; one mode.
+ */
+package unnamed;
+
+public enum TypeMappingModes {
+	DEFAULT_MODE
+}

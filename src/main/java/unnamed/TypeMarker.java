@@ -1,0 +1,7 @@
+/*
+ * Marks any type of the type system.
+ */
+package unnamed;
+
+public interface TypeMarker {
+}

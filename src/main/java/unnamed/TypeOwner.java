@@ -1,0 +1,7 @@
+/*
+ * What owns a declared type.
+ */
+package unnamed;
+
+public interface TypeOwner {
+}

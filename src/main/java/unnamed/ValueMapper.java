@@ -1,0 +1,6 @@
+/* Maps one value to another. */
+package unnamed;
+
+public interface ValueMapper {
+	Object transform(Object value);
+}

@@ -1,0 +1,5 @@
+/* What an ObjectFactory makes. */
+package unnamed;
+
+public interface ViewModel {
+}

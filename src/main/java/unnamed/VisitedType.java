@@ -1,0 +1,7 @@
+/*
+ * A type handed to the host's visit callback.
+ */
+package unnamed;
+
+public interface VisitedType {
+}
