@@ -5,6 +5,6 @@ package unnamed;
 
 public final class ObjectUtil {
 	public static boolean bothNullOrEqual(Object a, Object b) {
-		return a == null ? b == null : a.equals(b);
+		return Equality.areEqual(a, b);
 	}
 }

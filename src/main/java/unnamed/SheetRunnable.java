@@ -1,12 +1,14 @@
 /*
- * The update a bottom sheet animator posts: it hands the animator's latest offset to the bottom
- * sheet behavior and clears posted, so the next update posts again. Kind 5 is the only one used.
+ * The update a sheet animator posts: it hands the animator's latest offset to its bottom or side
+ * sheet behavior and clears posted, so the next update posts again. Kind 5 is the only one used;
+ * SheetRunnableSide is its name for side sheets.
  */
 package unnamed;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public final class SheetRunnable implements Runnable {
+public class SheetRunnable implements Runnable {
 	public final int kind;
 	public final SheetAnimator animator;
 
@@ -18,6 +20,10 @@ public final class SheetRunnable implements Runnable {
 	@Override
 	public void run() {
 		animator.posted = false;
-		((BottomSheetBehavior) animator.target).updateOffset(animator.offset);
+		if (animator.target instanceof BottomSheetBehavior) {
+			((BottomSheetBehavior) animator.target).updateOffset(animator.offset);
+		} else {
+			((SideSheetBehavior) animator.target).updateOffset(animator.offset);
+		}
 	}
 }
