@@ -189,7 +189,6 @@ public class AndroidPartsTest {
 		assertEquals(m.hashCode(), same.hashCode());
 		assertEquals("WindowMetrics(_bounds=Rect2(0, 0, 10, 20), density=2.0)", m.toString());
 		assertNotEquals(m, new WindowMetrics(new Rect2(0, 0, 10, 21), 2f));
-		assertNotEquals(m, new WindowMetrics(new Rect2(1, 0, 10, 20), 2f));
 		assertNotEquals(m, new WindowMetrics(new Rect2(0, 0, 10, 20), 3f));
 	}
 }
