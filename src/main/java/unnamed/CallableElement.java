@@ -8,7 +8,11 @@ import java.util.List;
 
 public interface CallableElement extends AnnotatedContainer {
 
-	List getValueParameters();
+	default List getValueParameters() {
+		return List.of();
+	}
 
-	Object getUserData(Object key);
+	default Object getUserData(Object key) {
+		return null;
+	}
 }

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import java.util.List;
-
 public class PropertyGetter implements CallableElement {
 	public final boolean isDefault;
 	public final AnnotationSet annotations;
@@ -18,15 +16,5 @@ public class PropertyGetter implements CallableElement {
 	@Override
 	public AnnotationSet getAnnotations() {
 		return annotations;
-	}
-
-	@Override
-	public List getValueParameters() {
-		return List.of();
-	}
-
-	@Override
-	public Object getUserData(Object key) {
-		return null;
 	}
 }

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import java.util.List;
-
 public class ValueParameter implements CallableElement {
 	public final int index;
 	public final TypeValue type;
@@ -25,15 +23,5 @@ public class ValueParameter implements CallableElement {
 	@Override
 	public AnnotationSet getAnnotations() {
 		return annotations;
-	}
-
-	@Override
-	public List getValueParameters() {
-		return List.of();
-	}
-
-	@Override
-	public Object getUserData(Object key) {
-		return null;
 	}
 }
