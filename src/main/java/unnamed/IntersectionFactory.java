@@ -1,7 +1,8 @@
 /*
  * Intersects simple types. Each is taken not-null, and the result is nullable only when all of
- * them were. Repeated types and any type above another one are dropped; one type left is the
- * result, otherwise an intersection type whose constructor has those left as its supertypes.
+ * them were. Repeated types and any type above another one are dropped (of types each above the
+ * other, the first stays); one type left is the result, otherwise an intersection type whose
+ * constructor has those left as its supertypes.
  */
 package unnamed;
 
@@ -23,7 +24,8 @@ public final class IntersectionFactory {
 		}
 		List<TypeValue> kept = new ArrayList<>();
 		for (SimpleTypeValue type : components) {
-			if (components.stream().noneMatch(other -> other != type && TypeChecker.DEFAULT.isSubtypeOf(other, type))) {
+			if (components.stream().noneMatch(other -> other != type && TypeChecker.DEFAULT.isSubtypeOf(other, type)
+					&& (kept.contains(other) || !TypeChecker.DEFAULT.isSubtypeOf(type, other)))) {
 				kept.add(type);
 			}
 		}

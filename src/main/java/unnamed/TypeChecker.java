@@ -32,7 +32,7 @@ public final class TypeChecker {
 			}
 			return true;
 		}
-		UnwrappedTypeValue lower = constructor instanceof CapturedTypeConstructorValue ? TypeOps.lowerType((CapturedTypeMarker) sup) : null;
+		UnwrappedTypeValue lower = constructor instanceof CapturedTypeConstructorValue captured ? TypeOps.lowerType(captured) : null;
 		if (lower != null && isSubtypeOf(sub, lower)) {
 			return true;
 		}

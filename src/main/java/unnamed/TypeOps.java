@@ -233,7 +233,11 @@ public final class TypeOps {
 	}
 
 	public static UnwrappedTypeValue lowerType(CapturedTypeMarker type) {
-		TypeProjection projection = capturedTypeConstructor(type).projection;
+		return lowerType(capturedTypeConstructor(type));
+	}
+
+	public static UnwrappedTypeValue lowerType(CapturedTypeConstructorValue constructor) {
+		TypeProjection projection = constructor.projection;
 		return projection.getProjectionKind() == Variance.IN_VARIANCE ? projection.getType().unwrap() : null;
 	}
 }

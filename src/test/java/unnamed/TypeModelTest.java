@@ -155,5 +155,10 @@ public class TypeModelTest {
 		UnwrappedTypeValue error = HOST.intersectTypes(withError);
 		assertTrue(ErrorTypes.isError(error));
 		assertEquals("Intersection of error types: " + withError, error.toString());
+		// A type is a subtype of a definitely-not-null captured `in` type above it.
+		assertEquals(STR, HOST.intersectTypes(new ArrayList(List.of(STR, TypeOps.makeDefinitelyNotNull(captured(STR, Variance.IN_VARIANCE, false))))));
+		// Of two equal intersections made apart, the first stays.
+		UnwrappedTypeValue charsAndNumber = HOST.intersectTypes(new ArrayList(List.of(type(CHARS, false), NUM)));
+		assertSame(charsAndNumber, HOST.intersectTypes(new ArrayList(List.of(charsAndNumber, HOST.intersectTypes(new ArrayList(List.of(type(CHARS, false), NUM)))))));
 	}
 }
