@@ -71,6 +71,19 @@ public class SmallPartsTest {
 	}
 
 	@Test
+	public void visibleOnlyWhenLockedWithHiddenOrEnabled() {
+		VisibilityFlags flags = new VisibilityFlags();
+		flags.hiddenFlag = true;
+		assertFalse(flags.isVisible());
+		flags.lockedFlag = true;
+		assertTrue(flags.isVisible());
+		flags.hiddenFlag = false;
+		assertFalse(flags.isVisible());
+		flags.enabledFlag = true;
+		assertTrue(flags.isVisible());
+	}
+
+	@Test
 	public void transformPassesNullAndFailsOnValues() {
 		assertNull(TypeSystemHost.getInstance().transform(null));
 		assertThrows(UnsupportedOperationException.class, () -> TypeSystemHost.getInstance().transform("x"));
