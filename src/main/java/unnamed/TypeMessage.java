@@ -9,6 +9,7 @@ package unnamed;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.WireFormat;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -92,6 +93,9 @@ public final class TypeMessage implements MessageLite {
 		CodedInputStream in = codedInput.input;
 		int oldLimit = in.pushLimit(in.readRawVarint32());
 		TypeMessage message = new TypeMessage(codedInput, extensionRegistry);
+		if (in.getBytesUntilLimit() != 0) {
+			throw new InvalidProtocolBufferException("The input ended inside a nested message");
+		}
 		in.popLimit(oldLimit);
 		return existing == DEFAULT_INSTANCE ? message : newBuilder(existing).mergeFrom(message).buildPartial();
 	}

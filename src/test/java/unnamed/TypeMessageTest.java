@@ -4,7 +4,9 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +121,14 @@ public class TypeMessageTest {
 		assertEquals(3, b.mode);
 		assertEquals(8, b.offset);
 		assertEquals(0x84, b.bitField);
+		// On a stream, a nested message cut short of its declared length fails too.
+		byte[] cut = {0x18, 0x07, (byte) 0xa0, 0x01, 0x63, 0x28, (byte) 0xac, 0x02, 0x22, 0x0a, 0x28, 0x01};
+		TypeBuilder stream = TypeBuilder.create();
+		assertThrows(InvalidProtocolBuffer.class, () -> stream.mergeFrom(
+				new CodedInput(CodedInputStream.newInstance(new ByteArrayInputStream(cut))), new ExtensionRegistry()));
+		assertEquals(7, stream.mode);
+		assertEquals(300, stream.count);
+		assertEquals(ByteString.copyFrom(cut, 2, 3), stream.unknownFields);
 	}
 
 	@Test
