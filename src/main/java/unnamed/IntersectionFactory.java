@@ -1,8 +1,9 @@
 /*
  * Intersects simple types. Each is taken not-null, and the result is nullable only when all of
- * them were. Repeated types and any type above another one are dropped (of types each above the
- * other, the first stays); one type left is the result, otherwise an intersection type whose
- * constructor has those left as its supertypes.
+ * them were; but when an unmarked type may still be null (a type parameter) and none is not
+ * null, each keeps its mark. Repeated types and any type above another one are dropped (of types
+ * each above the other, the first stays); one type left is the result, otherwise an intersection
+ * type whose constructor has those left as its supertypes.
  */
 package unnamed;
 
@@ -17,10 +18,11 @@ public final class IntersectionFactory {
 
 	public SimpleTypeValue intersect(ArrayList types) {
 		boolean nullable = true;
+		boolean keepMarks = types.stream().anyMatch(type -> !((SimpleTypeValue) type).nullable) && types.stream().allMatch(type -> TypeOps.isNullableType((SimpleTypeValue) type));
 		Set<SimpleTypeValue> components = new LinkedHashSet<>();
 		for (Object type : types) {
 			nullable &= ((SimpleTypeValue) type).nullable;
-			components.add(((SimpleTypeValue) type).makeNullableAsSpecified(false));
+			components.add(keepMarks ? (SimpleTypeValue) type : ((SimpleTypeValue) type).makeNullableAsSpecified(false));
 		}
 		List<TypeValue> kept = new ArrayList<>();
 		for (SimpleTypeValue type : components) {

@@ -1,6 +1,7 @@
 /*
  * How the supertypes of a simple type are found: its constructor's supertypes with each of the
- * constructor's type parameters replaced by the type's argument for it.
+ * constructor's type parameters replaced by the type's argument for it, or by the type captured
+ * from it when the argument is projected.
  */
 package unnamed;
 
@@ -24,7 +25,9 @@ public final class SupertypesPolicy {
 		TypeParameter parameter = TypeOps.typeParameterOf(simple.constructor);
 		int index = parameter != null ? type.constructor.parameters.indexOf(parameter) : -1;
 		if (index >= 0 && index < type.arguments.size()) {
-			return TypeUtils.makeNullableIfNeeded(type.arguments.get(index).getType(), simple.nullable).unwrap();
+			TypeProjection argument = type.arguments.get(index);
+			return TypeUtils.makeNullableIfNeeded(argument.getProjectionKind() == Variance.INVARIANT ? argument.getType()
+					: new LegacyCapturedType(argument, false, CaptureStatusKind.FOR_SUBTYPING), simple.nullable).unwrap();
 		}
 		List<TypeProjection> arguments = new ArrayList<>();
 		for (TypeProjection argument : simple.arguments) {

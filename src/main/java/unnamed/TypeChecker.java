@@ -1,10 +1,13 @@
 /*
  * Decides subtyping. A flexible subtype is checked by its lower bound and a flexible supertype
  * by its upper bound. A nullable type is a subtype only of a nullable one; Nothing is below and
- * Any above every type of matching nullability; an intersection supertype needs every component.
- * Otherwise the subtype's supertypes (a class's supertypes with its arguments put in, a type
- * parameter's bounds, a captured type's projection) are searched for the supertype's
- * constructor, whose arguments are then compared by their variance.
+ * Any above every type of matching nullability, but Nothing? directly, and a T? as a type of T's
+ * constructor, are below only a type marked nullable (T? is not below T); an intersection
+ * supertype needs every component, and a captured one is above its lower type made as nullable
+ * as it. Otherwise the subtype's supertypes (a class's supertypes with its arguments put in, a
+ * type parameter's bounds, a captured type's projection), taken not null for a subtype that is
+ * not nullable, are searched for the supertype's constructor, whose arguments are then compared
+ * by their variance (an `in` argument reaching up to Any? and an `out` one down to Nothing).
  */
 package unnamed;
 
@@ -21,7 +24,7 @@ public final class TypeChecker {
 		if (TypeOps.isNullableType(sub) && !TypeOps.isNullableType(sup)) {
 			return false;
 		}
-		if (TypeOps.isNothingConstructor(sub.constructor) || TypeOps.isAnyConstructor(constructor)) {
+		if (TypeOps.isNothingConstructor(sub.constructor) && (!sub.nullable || sup.nullable) || TypeOps.isAnyConstructor(constructor)) {
 			return true;
 		}
 		if (TypeOps.isIntersection(constructor)) {
@@ -33,15 +36,16 @@ public final class TypeChecker {
 			return true;
 		}
 		UnwrappedTypeValue lower = constructor instanceof CapturedTypeConstructorValue captured ? TypeOps.lowerType(captured) : null;
-		if (lower != null && isSubtypeOf(sub, lower)) {
+		if (lower != null && isSubtypeOf(sub, TypeUtils.makeNullableIfNeeded(lower, sup.nullable))) {
 			return true;
 		}
-		if (sub.constructor == constructor) {
+		if (sub.constructor == constructor && (!sub.nullable || sup.nullable)) {
 			return argumentsMatch(sub, sup);
 		}
 		SupertypesPolicy policy = TypeOps.substitutionPolicy(null, sub);
 		for (TypeValue direct : sub.constructor.supertypes) {
-			if (isSubtypeOf(TypeUtils.makeNullableIfNeeded(policy.transform(direct), sub.nullable), sup)) {
+			if (isSubtypeOf(TypeOps.isNullableType(sub) ? TypeUtils.makeNullableIfNeeded(policy.transform(direct), sub.nullable)
+					: TypeOps.makeDefinitelyNotNullOrNotNull(policy.transform(direct)), sup)) {
 				return true;
 			}
 		}
@@ -60,9 +64,9 @@ public final class TypeChecker {
 			}
 			boolean matches;
 			if (kindB == Variance.OUT_VARIANCE) {
-				matches = kindA != Variance.IN_VARIANCE && isSubtypeOf(a.getType(), b.getType());
+				matches = isSubtypeOf(kindA != Variance.IN_VARIANCE ? a.getType() : TypeSystem.BUILT_INS.getNullableAnyType(), b.getType());
 			} else if (kindB == Variance.IN_VARIANCE) {
-				matches = kindA != Variance.OUT_VARIANCE && isSubtypeOf(b.getType(), a.getType());
+				matches = isSubtypeOf(b.getType(), kindA != Variance.OUT_VARIANCE ? a.getType() : TypeSystem.BUILT_INS.getNothingType());
 			} else {
 				matches = kindA == Variance.INVARIANT && isSubtypeOf(a.getType(), b.getType()) && isSubtypeOf(b.getType(), a.getType());
 			}

@@ -96,6 +96,15 @@ public class TypeModelTest {
 		assertTrue(checker.isSubtypeOf(type(INV, false, new TypeProjectionImpl(chars)), type(INV, false, new TypeProjectionImpl(STR, Variance.IN_VARIANCE))));
 		assertTrue(checker.isSubtypeOf(captured(NUM, Variance.OUT_VARIANCE, false), NUM));
 		assertTrue(checker.isSubtypeOf(STR, new FlexibleTypeValue(chars, chars.makeNullableAsSpecified(true))));
+		assertFalse(checker.isSubtypeOf(T_TYPE.makeNullableAsSpecified(true), T_TYPE) || checker.isSubtypeOf(BUILT_INS.getNothingType().makeNullableAsSpecified(true), T_TYPE));
+		assertTrue(checker.isSubtypeOf(STR.makeNullableAsSpecified(true), captured(STR, Variance.IN_VARIANCE, true)));
+		assertFalse(checker.isSubtypeOf(type(ARRAY_LIST, false, new TypeProjectionImpl(STR, Variance.IN_VARIANCE)), type(LIST, false, new TypeProjectionImpl(STR))));
+		// U & Any is below U's bound CharSequence? taken not null.
+		TypeParameter u = new TypeParameter("U", Variance.INVARIANT);
+		u.upperBounds.add(type(CHARS, true));
+		assertTrue(checker.isSubtypeOf(HOST.makeDefinitelyNotNull(new SimpleTypeValue(u.constructor, List.of(), false)), chars));
+		assertTrue(checker.isSubtypeOf(type(INV, false, new TypeProjectionImpl(STR, Variance.IN_VARIANCE)), type(INV, false, new TypeProjectionImpl(BUILT_INS.getNullableAnyType(), Variance.OUT_VARIANCE))));
+		assertTrue(checker.isSubtypeOf(type(INV, false, new TypeProjectionImpl(STR, Variance.OUT_VARIANCE)), type(INV, false, new TypeProjectionImpl(BUILT_INS.getNothingType(), Variance.IN_VARIANCE))));
 	}
 
 	@Test
@@ -145,6 +154,7 @@ public class TypeModelTest {
 		IllegalStateException e = assertThrows(IllegalStateException.class, () -> HOST.intersectTypes(new ArrayList()));
 		assertEquals("Expected some types", e.getMessage());
 		assertSame(NUM, HOST.intersectTypes(new ArrayList(List.of(NUM))));
+		assertEquals(T_TYPE, HOST.intersectTypes(new ArrayList(List.of(T_TYPE, BUILT_INS.getNullableAnyType()))));
 		assertEquals(STR, HOST.intersectTypes(new ArrayList(List.of(type(CHARS, false), STR.makeNullableAsSpecified(true)))));
 		UnwrappedTypeValue both = HOST.intersectTypes(new ArrayList(List.of(STR, NUM)));
 		assertTrue(HOST.isIntersection(both.getConstructor()));
