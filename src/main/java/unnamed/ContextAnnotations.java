@@ -15,7 +15,8 @@ public final class ContextAnnotations {
 	public static ResolverContext withAnnotations(ResolverContext context, Iterable annotations) {
 		Map<ApplicabilityType, DefaultQualifier> defaults = null;
 		for (Object annotation : annotations) {
-			if (PARAMETERS_NOT_NULL.equals(QualifierResolver.nameOf(annotation))) {
+			// A warning-only annotation does not replace the default of one before it that is not.
+			if (PARAMETERS_NOT_NULL.equals(QualifierResolver.nameOf(annotation)) && (defaults == null || !((LazyJavaAnnotation) annotation).forWarning)) {
 				defaults = new HashMap<>(context.defaults != null ? context.defaults.byApplicability : Map.of());
 				QualifierWithMigration notNull = new QualifierWithMigration(NullabilityKind.NOT_NULL, ((LazyJavaAnnotation) annotation).forWarning);
 				defaults.put(ApplicabilityType.VALUE_PARAMETER, new DefaultQualifier(notNull, false));

@@ -3,8 +3,8 @@
  * given the more specific value (NOT_NULL; MUTABLE, as a mutable collection is a subtype of the
  * read-only one) and the less specific one. At a covariant position (a top-level return type) an
  * override may narrow the type, so the more specific value among own and overridden ones wins.
- * Elsewhere the own value wins; without one the overridden types must agree, and a conflict
- * gives null.
+ * Elsewhere the own value and the overridden types' values must all agree, and a conflict gives
+ * null.
  */
 package unnamed;
 
@@ -20,7 +20,7 @@ public final class QualifierSelection {
 			return own != null ? own : set.contains(leastSpecific) ? leastSpecific : null;
 		}
 		if (own != null) {
-			return own;
+			return set.isEmpty() || set.size() == 1 && set.contains(own) ? own : null;
 		}
 		return set.size() == 1 ? set.iterator().next() : null;
 	}

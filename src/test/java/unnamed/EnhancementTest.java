@@ -88,6 +88,10 @@ public class EnhancementTest {
 		enhanced = convert(member);
 		assertEquals(str(false), enhanced.returnType);
 		assertEquals(flex(), paramType(enhanced));
+		// An own qualifier that conflicts with an overridden parameter's is dropped too.
+		JavaMethodMember annotated = method(flex(), List.of(param(flex(), ann(NN))));
+		annotated.overridden.add(kotlinSuper);
+		assertEquals(flex(), paramType(convert(annotated)));
 		// A vararg parameter drops NULLABLE; an erased member's parameters drop any nullability under STRICT.
 		ValueParameter vararg = param(flex(), ann(CN));
 		vararg.varargElementType = flex();
@@ -145,6 +149,8 @@ public class EnhancementTest {
 		TypeValue type = paramType(convert(method(owner, "m", flex(), List.of(param(flex())))));
 		assertEquals(flex(), type);
 		assertEquals(str(false), EnhancementAccess.getEnhancement(type));
+		// It does not weaken the member's own default.
+		assertEquals(str(false), paramType(convert(method(owner, "m", flex(), List.of(param(flex())), ann("javax.annotation.ParametersAreNonnullByDefault")))));
 	}
 
 	@Test
