@@ -40,6 +40,9 @@ public final class TypeMessage implements MessageLite {
 	public Map<Integer, ByteString> extensions = new HashMap<>();
 
 	private TypeMessage() {
+		// The initializers above ran while DEFAULT_INSTANCE was still null: the default instance is
+		// its own nested default.
+		primary = tertiary = fallback = this;
 	}
 
 	/** Takes what buildPartial does not copy: the builder's unknown fields and extensions. */

@@ -77,6 +77,8 @@ public class TypeMessageTest {
 		assertEquals(10, parsed.tertiary.size);
 		assertEquals(List.of(4), parsed.fallback.items);
 		assertEquals(-14, parsed.extraFlags);
+		// An unset nested field reads as the default instance at any depth.
+		assertSame(TypeMessage.DEFAULT_INSTANCE, parsed.primary.primary.tertiary);
 		assertEquals(encode(m), encode(parsed));
 	}
 
