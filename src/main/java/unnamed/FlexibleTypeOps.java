@@ -7,9 +7,9 @@ public interface FlexibleTypeOps {
 
 	SimpleTypeValue lowerBound(FlexibleTypeValue type);
 
-	UnwrappedTypeValue createFlexibleType(SimpleTypeMarker argument, SimpleTypeMarker argument1);
+	UnwrappedTypeValue createFlexibleType(SimpleTypeMarker lowerBound, SimpleTypeMarker upperBound);
 
-	SimpleTypeValue upperBoundIfFlexible(TypeMarker lowerBound);
+	SimpleTypeValue upperBoundIfFlexible(TypeMarker type);
 
 	RawTypeMarker asRawType(TypeMarker type);
 

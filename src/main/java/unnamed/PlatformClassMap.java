@@ -12,8 +12,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class PlatformClassMap {
-	// The root package's name.
-	public static final String ROOT_NAME = "";
 	public static final Map<ClassFqName, ClassDeclaration> readOnlyToMutable = new HashMap<>();
 	public static final Map<ClassFqName, ClassDeclaration> mutableToReadOnly = new HashMap<>();
 	public static final Map<String, ClassDeclaration> declarations = new HashMap<>();

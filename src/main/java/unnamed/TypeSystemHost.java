@@ -106,10 +106,10 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
   }
 
   @Override
-  public UnwrappedTypeValue createFlexibleType(SimpleTypeMarker argument, SimpleTypeMarker argument1) {
+  public UnwrappedTypeValue createFlexibleType(SimpleTypeMarker lowerBound, SimpleTypeMarker upperBound) {
     // Passes this host as the type-system context, so flexible-type construction resolves its
     // marker queries through the methods below.
-    return TypeOps.createFlexibleType(this, argument, argument1);
+    return TypeOps.createFlexibleType(this, lowerBound, upperBound);
   }
 
   @Override
@@ -143,27 +143,26 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
   /**
    * Collects the type in one slot (receiver, a parameter or the return type, depending on the
    * callback) for the method and for every member it overrides, then merges them in
-   * `finalizeType`. `isCovariant` is true only for return types, and `isSelf` arrives in
-   * `finalizeType` as `isConstructorParamType`, where true clears nullability at every position.
+   * `finalizeType`. `isCovariant` is true only for return types, and `erased` true clears
+   * nullability at every position in `finalizeType`.
    * The callback must return a `TypeValue` for both the method and each overridden member; a null
    * own type would later fail in `toIndexed`.
    */
-  public TypeValue resolveWithCallback(JavaCallable method, CallableElement subType, boolean isCovariant,
-      ResolverContext defaultAnnotations, ApplicabilityType oid, EnhancementInfo grb, boolean isSelf,
-      Function1 assignableUpperBoundSubclass) {
+  public TypeValue resolveWithCallback(JavaCallable method, CallableElement typeContainer, boolean isCovariant,
+      ResolverContext context, ApplicabilityType applicability, EnhancementInfo predefined, boolean erased,
+      Function1 typeOf) {
     // Wraps the annotated element, covariance, annotation context and applicability.
     // `finalizeType` reads all of these back instead of taking them as separate arguments.
-    SignatureParts superTypeClass = new SignatureParts(subType, isCovariant, defaultAnnotations, oid, false);
-    TypeValue ownType = (TypeValue) assignableUpperBoundSubclass.invoke(method);
+    SignatureParts parts = new SignatureParts(typeContainer, isCovariant, context, applicability, false);
+    TypeValue ownType = (TypeValue) typeOf.invoke(method);
     Collection overridden = method.getOverridden();
-    Iterable overriddenIterable = (Iterable) overridden;
     // The list is presized, and its order follows the overridden collection. `finalizeType` keeps
     // that order when pairing overridden types with positions.
-    ArrayList overriddenTypes = new ArrayList<>(IterableSizes.collectionSizeOrDefault(overriddenIterable, 10));
-    for (CallableMember overriddenMember : (Iterable<CallableMember>) overriddenIterable) {
-      overriddenTypes.add((TypeValue) assignableUpperBoundSubclass.invoke(overriddenMember));
+    ArrayList overriddenTypes = new ArrayList<>(IterableSizes.collectionSizeOrDefault(overridden, 10));
+    for (CallableMember overriddenMember : (Iterable<CallableMember>) overridden) {
+      overriddenTypes.add((TypeValue) typeOf.invoke(overriddenMember));
     }
-    return finalizeType(superTypeClass, ownType, overriddenTypes, grb, isSelf);
+    return finalizeType(parts, ownType, overriddenTypes, predefined, erased);
   }
 
   @Override
@@ -176,24 +175,24 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
    * `TypeQualifiers` entry per own position. It then asks `TypeEnhancer` to apply them. Callers in
    * `convertDeclarations` treat a null result as no change.
    */
-  public TypeValue finalizeType(SignatureParts parts, TypeValue lowerType, List types, EnhancementInfo site,
-      boolean isConstructorParamType) {
-    AnnotatedContainer container = (AnnotatedContainer) parts.typeContainer;
-    ResolverContext context = (ResolverContext) parts.context;
-    Iterable overridden = (Iterable) types;
+  public TypeValue finalizeType(SignatureParts parts, TypeValue ownType, List types, EnhancementInfo predefined,
+      boolean erased) {
+    AnnotatedContainer container = parts.typeContainer;
+    ResolverContext context = parts.context;
+    Iterable overridden = types;
     boolean covariant = parts.isCovariant;
-    // Despite the name, holds the own type's positions. Index 0 is the top-level type, and each
+    // The own type's positions. Index 0 is the top-level type, and each
     // entry carries the position's type (possibly null), its type parameter and its default
     // qualifiers.
-    ArrayList upperBounds = parts.toIndexed(lowerType);
+    ArrayList ownParts = parts.toIndexed(ownType);
     // One flattened list per overridden type, parallel to the `types` argument. A list may be
     // shorter than the own list, so later lookups use `getOrNull`.
     ArrayList overriddenParts = new ArrayList<>(IterableSizes.collectionSizeOrDefault(overridden, 10));
     for (TypeMarker overriddenType : (Iterable<TypeMarker>) overridden) {
       overriddenParts.add(parts.toIndexed(overriddenType));
     }
-    int substitutedInterfaces;
-    // Sets `substitutedInterfaces`, the number of positions to compute. Non-covariant slots, and
+    int positionCount;
+    // Sets `positionCount`, the number of positions to compute. Non-covariant slots, and
     // covariant ones whose overridden types all equal the own type, get every position. For
     // example, a return type `List<String>` overriding `List<String>` gets all positions, while
     // overriding `Collection<String>` gets only position 0.
@@ -204,7 +203,7 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
           Iterator iterator = overridden.iterator();
           TypeEquality equality;
           TypeValue overriddenValue;
-          // Stops at the first overridden type not equal to `lowerType`, which takes the
+          // Stops at the first overridden type not equal to `ownType`, which takes the
           // single-position branch. Running out of overridden types means all were equal, and
           // control breaks out to use the full size.
           do {
@@ -212,23 +211,23 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
               break allPositions;
             }
             TypeMarker next = (TypeMarker) iterator.next();
-            equality = ((ResolverComponents) context.components).typeEquality;
+            equality = context.components.typeEquality;
             overriddenValue = (TypeValue) next;
-          } while (((TypeEqualityChecker) equality).equalTypes(lowerType, overriddenValue));
-          substitutedInterfaces = 1;
+          } while (equality.equalTypes(ownType, overriddenValue));
+          positionCount = 1;
           break countComputed;
         }
       }
-      substitutedInterfaces = upperBounds.size();
+      positionCount = ownParts.size();
     }
-    // Only the first `substitutedInterfaces` positions receive computed qualifiers, and the array
+    // Only the first `positionCount` positions receive computed qualifiers, and the array
     // length is passed on to the enhancer through `QualifierLambda`.
-    TypeQualifiers[] computed = new TypeQualifiers[substitutedInterfaces];
-    for (int i = 0; i < substitutedInterfaces; i++) {
-      TypeAndDefaults part = (TypeAndDefaults) upperBounds.get(i);
-      ApplicabilityType oid = (ApplicabilityType) parts.applicability;
-      TypeMarker upper = part.type;
-      TypeParameterMarker site1 = part.typeParameter;
+    TypeQualifiers[] computed = new TypeQualifiers[positionCount];
+    for (int i = 0; i < positionCount; i++) {
+      TypeAndDefaults part = (TypeAndDefaults) ownParts.get(i);
+      ApplicabilityType applicability = parts.applicability;
+      TypeMarker type = part.type;
+      TypeParameterMarker parameter = part.typeParameter;
       NullabilityKind forceFlexibility = NullabilityKind.FORCE_FLEXIBILITY;
       MutabilityKind mutable = MutabilityKind.MUTABLE;
       MutabilityKind readOnly = MutabilityKind.READ_ONLY;
@@ -242,10 +241,10 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
         // A position with no type that belongs to an `in` type parameter gets empty qualifiers at
         // once, skipping annotation and default lookup. A position with neither a type nor a
         // parameter continues with empty annotations.
-        if (upper == null) {
+        if (type == null) {
           TypeVariance variance;
-          if (site1 != null) {
-            Variance parameterVariance = site1.getVariance();
+          if (parameter != null) {
+            Variance parameterVariance = parameter.getVariance();
             variance = VarianceMapper.toTypeVariance(parameterVariance);
           } else {
             variance = null;
@@ -258,28 +257,28 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
         // True when the position has no type parameter, as at the top level. Only such positions
         // inherit the container's annotations, and only they keep the caller's applicability
         // instead of `TYPE_USE`.
-        boolean dynamicUpper = site1 == null;
+        boolean isTopLevel = parameter == null;
         Iterable fallbackAnnotations = EmptyIterables.EMPTY;
         Iterable annotations;
-        if (upper != null) {
-          annotations = ((TypeValue) upper).getAnnotations();
+        if (type != null) {
+          annotations = ((TypeValue) type).getAnnotations();
         } else {
           annotations = fallbackAnnotations;
         }
         TypeConstructorValue constructor;
-        TypeParameterMarker upperBoundInContravariantPosition;
+        TypeParameterMarker referencedParameter;
         // The type parameter that this position's type refers to, if its constructor names one. It
         // turns a NOT_NULL result into a definitely-not-null one and supplies the bounds qualifier
         // below.
-        if (upper != null && (constructor = host.typeConstructor(upper)) != null) {
-          upperBoundInContravariantPosition = TypeOps.typeParameterOf(constructor);
+        if (type != null && (constructor = host.typeConstructor(type)) != null) {
+          referencedParameter = TypeOps.typeParameterOf(constructor);
         } else {
-          upperBoundInContravariantPosition = null;
+          referencedParameter = null;
         }
-        boolean loc = oid == ApplicabilityType.TYPE_PARAMETER_BOUNDS;
+        boolean forBounds = applicability == ApplicabilityType.TYPE_PARAMETER_BOUNDS;
         // Container annotations are placed before the type's own annotations. A missing container,
         // or one whose annotations are null, leaves the empty iterable in front.
-        if (dynamicUpper) {
+        if (isTopLevel) {
           if (container != null) {
             Iterable containerAnnotations = container.getAnnotations();
             if (containerAnnotations != null) {
@@ -317,12 +316,12 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
           // Unlike the mutability scan, this walks every annotation again from the start. Each
           // annotation is resolved directly first, then through its nickname, subject to the
           // nickname's report level.
-          QualifierResolver resolver = ((ResolverComponents) context.components).qualifierResolver;
-          QualifierLambda superClassOverride = new QualifierLambda(0, parts, part);
+          QualifierResolver resolver = context.components.qualifierResolver;
+          QualifierLambda warningOf = new QualifierLambda(0, parts, part);
           QualifierWithMigration agg = null;
           for (Object annotation : annotations) {
             QualifierWithMigration anAgg =
-                resolver.nullabilityQualifier(annotation, (Boolean) superClassOverride.invoke(annotation));
+                resolver.nullabilityQualifier(annotation, (Boolean) warningOf.invoke(annotation));
             if (anAgg == null) {
               Object nickname = resolver.resolveNickname(annotation);
               if (nickname != null) {
@@ -331,13 +330,13 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
                 // copied, so it stays a warning.
                 ReportLevel level = resolver.reportLevel(annotation);
                 if (level == null) {
-                  level = ((ReportLevelSettings) resolver.javaState.jsr305).globalLevel;
+                  level = resolver.javaState.jsr305.globalLevel;
                 }
                 if (level == ReportLevel.IGNORE) {
                   anAgg = null;
                 } else {
                   QualifierWithMigration resolved =
-                      resolver.nullabilityQualifier(nickname, (Boolean) superClassOverride.invoke(nickname));
+                      resolver.nullabilityQualifier(nickname, (Boolean) warningOf.invoke(nickname));
                   if (resolved != null) {
                     anAgg = QualifierWithMigration.copy(resolved, null, level == ReportLevel.WARN, 1);
                   } else {
@@ -374,25 +373,25 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
             // An annotation-derived NOT_NULL on a type-parameter type is also marked
             // definitely-not-null. The warning flag comes straight from the merged qualifier.
             own = new TypeQualifiers(aggNullability = agg.nullability, parameterMutability,
-                aggNullability == notNull && upperBoundInContravariantPosition != null, agg.forWarning);
+                aggNullability == notNull && referencedParameter != null, agg.forWarning);
             break;
           }
           // With no usable annotation, defaults decide. Nested positions look up the `TYPE_USE`
           // default unless the applicability is type-parameter bounds; top-level positions use the
           // caller's applicability.
-          ApplicabilityType applicability = !dynamicUpper && !loc ? ApplicabilityType.TYPE_USE : oid;
+          ApplicabilityType defaultApplicability = !isTopLevel && !forBounds ? ApplicabilityType.TYPE_USE : applicability;
           DefaultQualifiers defaults = part.defaults;
           DefaultQualifier defaultImpl;
           if (defaults != null) {
-            defaultImpl = (DefaultQualifier) defaults.byApplicability.get(applicability);
+            defaultImpl = defaults.byApplicability.get(defaultApplicability);
           } else {
             defaultImpl = null;
           }
           QualifierWithMigration upperAgg;
           // Priority for the fallback qualifier is the bound qualifier of the referenced type
           // parameter first, then the applicable default, then none.
-          if (upperBoundInContravariantPosition != null) {
-            upperAgg = SignatureParts.boundsQualifier(upperBoundInContravariantPosition);
+          if (referencedParameter != null) {
+            upperAgg = SignatureParts.boundsQualifier(referencedParameter);
           } else {
             upperAgg = null;
           }
@@ -407,44 +406,44 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
           // Becomes the definitely-not-null flag of the own qualifiers. It is set when the
           // referenced parameter's bound is NOT_NULL, or when a default applies to type parameters
           // and this position's type is one.
-          boolean noReasonToSubstitute = (upperAgg != null ? upperAgg.nullability : null) == notNull
-              || upperBoundInContravariantPosition != null && defaultImpl != null && defaultImpl.appliesToTypeParameters;
-          QualifierWithMigration site1Agg;
+          boolean ownDefinitelyNotNull = (upperAgg != null ? upperAgg.nullability : null) == notNull
+              || referencedParameter != null && defaultImpl != null && defaultImpl.appliesToTypeParameters;
+          QualifierWithMigration parameterAgg;
           // The position's own type parameter bound is the last candidate. A NULLABLE bound is
           // converted with `FORCE_FLEXIBILITY` before it competes.
-          if (site1 != null && (site1Agg = SignatureParts.boundsQualifier(site1)) != null) {
-            if (site1Agg.nullability == nullable) {
-              site1Agg = QualifierWithMigration.copy(site1Agg, forceFlexibility, false, 2);
+          if (parameter != null && (parameterAgg = SignatureParts.boundsQualifier(parameter)) != null) {
+            if (parameterAgg.nullability == nullable) {
+              parameterAgg = QualifierWithMigration.copy(parameterAgg, forceFlexibility, false, 2);
             }
           } else {
-            site1Agg = null;
+            parameterAgg = null;
           }
-          if (site1Agg != null) {
-            NullabilityKind siteNullability = site1Agg.nullability;
+          if (parameterAgg != null) {
+            NullabilityKind parameterNullability = parameterAgg.nullability;
             if (reasonAgg != null) {
               NullabilityKind reasonNullability = reasonAgg.nullability;
               boolean reasonForWarning = reasonAgg.forWarning;
-              boolean siteForWarning = site1Agg.forWarning;
+              boolean parameterForWarning = parameterAgg.forWarning;
               // The bound candidate wins over the fallback when it is non-warning and the fallback
               // is a warning. When both have the same warning status, it wins if its
               // `NullabilityKind` has the greater enum ordinal; a non-warning fallback always
               // beats a warning bound.
-              if ((!siteForWarning || reasonForWarning) && (!siteForWarning && reasonForWarning
-                  || siteNullability.compareTo(reasonNullability) >= 0
-                  && siteNullability.compareTo(reasonNullability) > 0)) {
-                reasonAgg = site1Agg;
+              if ((!parameterForWarning || reasonForWarning) && (!parameterForWarning && reasonForWarning
+                  || parameterNullability.compareTo(reasonNullability) >= 0
+                  && parameterNullability.compareTo(reasonNullability) > 0)) {
+                reasonAgg = parameterAgg;
               }
             } else {
-              reasonAgg = site1Agg;
+              reasonAgg = parameterAgg;
             }
           }
           own = new TypeQualifiers(reasonAgg != null ? reasonAgg.nullability : null, parameterMutability,
-              noReasonToSubstitute, reasonAgg != null && reasonAgg.forWarning);
+              ownDefinitelyNotNull, reasonAgg != null && reasonAgg.forWarning);
           break;
         }
       }
       boolean ownForWarning = own.forWarning;
-      ArrayList mutabilityArguments = new ArrayList<>();
+      ArrayList<TypeQualifiers> overriddenQualifiers = new ArrayList<>();
       // Collects qualifiers for the same position `i` from each overridden type. Overridden types
       // with fewer positions, or with no type at `i`, contribute nothing.
       for (List overriddenList : (ArrayList<List>) overriddenParts) {
@@ -467,9 +466,7 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
           } else {
             nullability = direct;
           }
-          String rootName = PlatformClassMap.ROOT_NAME;
           TypeValue lowerBound = host.lowerBoundIfFlexible(overriddenType);
-          TypeUtilsDefault typeDefaults = TypeUtilsOps.DEFAULT;
           ClassifierDeclaration lowerDeclaration = lowerBound.getConstructor().getDeclaration();
           ClassDeclaration lowerClass;
           if (lowerDeclaration instanceof ClassDeclaration) {
@@ -503,7 +500,7 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
           qualifiers = null;
         }
         if (qualifiers != null) {
-          mutabilityArguments.add(qualifiers);
+          overriddenQualifiers.add(qualifiers);
         }
       }
       boolean isHeadCovariant;
@@ -520,7 +517,7 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
           i == 0 && container instanceof ValueParameter && ((ValueParameter) container).varargElementType != null;
       NullabilityKind ownNullability = own.nullability;
       ArrayList nonWarningNullabilities = new ArrayList<>();
-      for (TypeQualifiers qualifiers : (ArrayList<TypeQualifiers>) mutabilityArguments) {
+      for (TypeQualifiers qualifiers : overriddenQualifiers) {
         NullabilityKind candidate;
         if (qualifiers.forWarning) {
           candidate = null;
@@ -541,20 +538,20 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
       } else {
         ownNonWarning = ownNullability;
       }
-      NullabilityKind preliminaryUpper;
+      NullabilityKind firstPassNullability;
       if (ownNonWarning == forceFlexibility) {
-        preliminaryUpper = forceFlexibility;
+        firstPassNullability = forceFlexibility;
       } else {
-        preliminaryUpper = (NullabilityKind) QualifierSelection.select(nonWarningSet, notNull, nullable, ownNonWarning,
+        firstPassNullability = (NullabilityKind) QualifierSelection.select(nonWarningSet, notNull, nullable, ownNonWarning,
             isHeadCovariant);
       }
       NullabilityKind nullability = forceFlexibility;
       // If the first pass selects nothing, a second pass also counts warning qualifiers. An own
       // `FORCE_FLEXIBILITY` that is itself a warning keeps the initial `FORCE_FLEXIBILITY` value
       // and skips the second pass.
-      if (preliminaryUpper == null) {
+      if (firstPassNullability == null) {
         ArrayList allNullabilities = new ArrayList<>();
-        for (TypeQualifiers qualifiers : (ArrayList<TypeQualifiers>) mutabilityArguments) {
+        for (TypeQualifiers qualifiers : overriddenQualifiers) {
           NullabilityKind candidate = qualifiers.nullability;
           if (candidate != null) {
             allNullabilities.add(candidate);
@@ -566,10 +563,10 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
               isHeadCovariant);
         }
       } else {
-        nullability = preliminaryUpper;
+        nullability = firstPassNullability;
       }
       ArrayList mutabilities = new ArrayList<>();
-      for (TypeQualifiers qualifiers : (ArrayList<TypeQualifiers>) mutabilityArguments) {
+      for (TypeQualifiers qualifiers : overriddenQualifiers) {
         MutabilityKind candidate = qualifiers.mutability;
         if (candidate != null) {
           mutabilities.add(candidate);
@@ -579,16 +576,15 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
       // read-only the same way nullability chooses between not-null and nullable.
       MutabilityKind mutability = (MutabilityKind) QualifierSelection.select(CollectionOps.toSet(mutabilities), mutable,
           readOnly, own.mutability, isHeadCovariant);
-      // Constructor-parameter slots, which are erased parameters as passed by
-      // `convertDeclarations`, lose nullability at every position. Vararg top-level types lose
-      // only a NULLABLE result.
-      if (nullability == null || isConstructorParamType || isVarargParameter && nullability == nullable) {
+      // Erased parameter slots, as `convertDeclarations` passes them, lose nullability at every
+      // position. Vararg top-level types lose only a NULLABLE result.
+      if (nullability == null || erased || isVarargParameter && nullability == nullable) {
         nullability = null;
       }
       boolean forWarning;
       // A result that exists only because the second pass counted warnings is itself recorded as a
       // warning.
-      if (nullability != null && preliminaryUpper == null) {
+      if (nullability != null && firstPassNullability == null) {
         forWarning = true;
       } else {
         forWarning = false;
@@ -601,10 +597,10 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
         notDefinitelyNotNull: {
           if (nullability == notNull) {
             if (ownForWarning != forWarning || !own.definitelyNotNull) {
-              if (mutabilityArguments.isEmpty()) {
+              if (overriddenQualifiers.isEmpty()) {
                 break notDefinitelyNotNull;
               }
-              Iterator iterator = mutabilityArguments.iterator();
+              Iterator iterator = overriddenQualifiers.iterator();
               TypeQualifiers qualifiers;
               do {
                 if (!iterator.hasNext()) {
@@ -623,9 +619,9 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
     }
     // Bundles the predefined enhancement info and the computed per-position qualifiers into the
     // callback that the enhancer queries, starting at position 0.
-    QualifierLambda overrides = new QualifierLambda(1, site, computed);
+    QualifierLambda overrides = new QualifierLambda(1, predefined, computed);
     boolean keepOriginalWhenJoiningTypeParameters = parts.keepOriginal;
-    return (TypeValue) TypeEnhancer.enhance(lowerType.unwrap(), overrides, 0, keepOriginalWhenJoiningTypeParameters).enhancedType;
+    return (TypeValue) TypeEnhancer.enhance(ownType.unwrap(), overrides, 0, keepOriginalWhenJoiningTypeParameters).enhancedType;
   }
 
   @Override
@@ -638,10 +634,10 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
    * member unchanged or an enhanced copy with resolved receiver, parameter and return types and an
    * optional deprecation entry.
    */
-  public ArrayList convertDeclarations(ResolverContext wrapAsFlexible, Collection methods) {
+  public ArrayList convertDeclarations(ResolverContext context, Collection methods) {
     // Later used to test whether any declared type contains a type matching this filter, which
     // triggers the deprecation pair.
-    TypeLambda callablesSuperTypeBound = TypeLambda.TYPE_FILTER;
+    TypeLambda functionNFilter = TypeLambda.TYPE_FILTER;
     Iterable iterable = (Iterable) methods;
     ArrayList result = new ArrayList<>(IterableSizes.collectionSizeOrDefault(iterable, 10));
     for (CallableMember member : (Iterable<CallableMember>) iterable) {
@@ -675,7 +671,7 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
               Iterable additionalIterable = (Iterable) additional;
               ArrayList wrapped = new ArrayList<>(IterableSizes.collectionSizeOrDefault(additionalIterable, 10));
               for (JavaAnnotationSource annotation : (Iterable<JavaAnnotationSource>) additionalIterable) {
-                wrapped.add(new LazyJavaAnnotation(wrapAsFlexible, annotation, true));
+                wrapped.add(new LazyJavaAnnotation(context, annotation, true));
               }
               ArrayList combined = CollectionOps.plus(((AnnotatedMember) member).getAnnotations(), wrapped);
               annotationsWithAdditional = combined.isEmpty() ? EmptyAnnotationSet.INSTANCE : new AnnotationList(combined, 0);
@@ -685,7 +681,7 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
           }
           // Every slot of this member resolves under this context. The receiver and each parameter
           // add their own annotations on top of it.
-          ResolverContext memberContext = ContextAnnotations.withAnnotations(wrapAsFlexible, annotationsWithAdditional);
+          ResolverContext memberContext = ContextAnnotations.withAnnotations(context, annotationsWithAdditional);
           PropertyGetter getter;
           CallableElement typeSource;
           // A property with a non-default getter takes its parameters and return type from the
@@ -714,12 +710,12 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
             } else {
               receiverParameter = null;
             }
-            TypeLambda superType = TypeLambda.EXTENSION_RECEIVER;
+            TypeLambda receiverTypeCallback = TypeLambda.EXTENSION_RECEIVER;
             receiverType = resolveWithCallback((JavaCallable) member, receiverParameter, false,
                 receiverParameter != null
                     ? ContextAnnotations.withAnnotations(memberContext, receiverParameter.getAnnotations())
                     : memberContext,
-                parameterApplicability, null, false, superType);
+                parameterApplicability, null, false, receiverTypeCallback);
           } else {
             receiverType = null;
           }
@@ -737,12 +733,11 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
             // exists, joined by a dot to the method signature. A match supplies per-parameter and
             // return-type enhancement info.
             String signature = SignatureFormatter.computeSignature(javaMethod, 3);
-            String rootName = PlatformClassMap.ROOT_NAME;
             ClassIdRef classId = PlatformClassMap.mapJavaToKotlin(DescriptorFqNames.fqNameOf(ownerClass).unsafeName);
             String className = (classId != null
                 ? InternalNames.internalNameOf(classId)
                 : SignatureNames.classSignature(ownerClass, TypeMappingModes.DEFAULT_MODE)) + "." + signature;
-            predefined = (PredefinedEnhancement) PredefinedEnhancements.BY_SIGNATURE.get(className);
+            predefined = PredefinedEnhancements.BY_SIGNATURE.get(className);
             if (predefined != null) {
               String sinceVersion = predefined.sinceVersion;
               // An entry with a `sinceVersion` that does not start with "2." fails the check. One
@@ -764,12 +759,12 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
             predefined.parameterInfos.size();
             ((JavaMethodMember) member).getValueParameters().size();
           }
-          JavaSettingsState javaSettings = ((ResolverComponents) wrapAsFlexible.components).javaSettings;
+          JavaSettingsState javaSettings = context.components.javaSettings;
           boolean erased;
           // Erasure applies only under STRICT for the default annotation package, and only to
-          // members flagged erased in their user data. The flag reaches `finalizeType` as
-          // `isConstructorParamType`, so every parameter type of such a member loses nullability.
-          if (((LevelFunction) javaSettings.levelProvider).invoke(JavaAnnotationPackages.DEFAULT_PACKAGE)
+          // members flagged erased in their user data. The flag reaches `finalizeType`, so every
+          // parameter type of such a member loses nullability.
+          if (javaSettings.levelProvider.invoke(JavaAnnotationPackages.DEFAULT_PACKAGE)
               == ReportLevel.STRICT) {
             if (member instanceof UserDataCallable
                 && Equality.areEqual(member.getUserData(JavaMethodMember.ERASED_FLAG_KEY), Boolean.TRUE)) {
@@ -786,7 +781,7 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
           for (ValueParameter valueParameter : (Iterable<ValueParameter>) parameterIterable) {
             // Predefined parameter info is looked up by the parameter's own index, so a shorter
             // info list leaves later parameters without it.
-            EnhancementInfo superTypeBound = predefined != null
+            EnhancementInfo parameterInfo = predefined != null
                 ? (EnhancementInfo) CollectionOps.getOrNull(predefined.parameterInfos, valueParameter.index)
                 : null;
             ParameterLambda parameterLambda = new ParameterLambda(1, valueParameter);
@@ -794,7 +789,7 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
                 valueParameter != null
                     ? ContextAnnotations.withAnnotations(memberContext, valueParameter.getAnnotations())
                     : memberContext,
-                parameterApplicability, superTypeBound, erased, parameterLambda));
+                parameterApplicability, parameterInfo, erased, parameterLambda));
           }
           FieldLikeMember fieldLike;
           if (member instanceof FieldLikeMember) {
@@ -807,11 +802,11 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
           ApplicabilityType returnApplicability = fieldLike != null && FieldChecks.isJavaField(fieldLike)
               ? ApplicabilityType.FIELD
               : ApplicabilityType.METHOD_RETURN_TYPE;
-          EnhancementInfo returnTypeBound = predefined != null ? predefined.returnInfo : null;
+          EnhancementInfo returnInfo = predefined != null ? predefined.returnInfo : null;
           TypeLambda returnTypeCallback = TypeLambda.RETURN_TYPE;
           JavaCallable callable = (JavaCallable) member;
           TypeValue returnType = resolveWithCallback(callable, typeSource, true, memberContext, returnApplicability,
-              returnTypeBound, false, returnTypeCallback);
+              returnInfo, false, returnTypeCallback);
           TypeValue declaredReturnType = member.getReturnType();
           Pair pair;
           // A deprecation pair is created when the declared return type, the extension receiver
@@ -819,10 +814,10 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
           // in that order and stop at the first hit, and the pair is null otherwise.
           pairComputed: {
             needsPair: {
-              if (!TypeUtilsOps.contains(declaredReturnType, callablesSuperTypeBound, null)) {
+              if (!TypeUtilsOps.contains(declaredReturnType, functionNFilter, null)) {
                 ReceiverParameter currentReceiver = member.getExtensionReceiver();
                 if (currentReceiver != null
-                    ? !TypeUtilsOps.contains(currentReceiver.getType(), callablesSuperTypeBound, null)
+                    ? !TypeUtilsOps.contains(currentReceiver.getType(), functionNFilter, null)
                     : true) {
                   List currentParameters = member.getValueParameters();
                   Iterable currentIterable = (Iterable) currentParameters;
@@ -835,7 +830,7 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
                           break noMatch;
                         }
                         parameterType = ((ValueParameter) iterator.next()).getType();
-                      } while (!TypeUtilsOps.contains(parameterType, callablesSuperTypeBound, null));
+                      } while (!TypeUtilsOps.contains(parameterType, functionNFilter, null));
                       break needsPair;
                     }
                   }
@@ -918,12 +913,12 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
   }
 
   public TypeMarker lowerToBase(TypeMarker type) {
-    final SimpleTypeValue upperBound = TypeOps.asSimpleType(type);
-    if (upperBound != null) {
+    final SimpleTypeValue simple = TypeOps.asSimpleType(type);
+    if (simple != null) {
       // Returns the nullable form of a simple type, or the input itself when it is not simple or
       // the nullable form comes back null.
-      final SimpleTypeValue fleximo = TypeOps.withNullability(upperBound, true);
-      return (fleximo != null) ? fleximo : type;
+      final SimpleTypeValue nullable = TypeOps.withNullability(simple, true);
+      return (nullable != null) ? nullable : type;
     }
 
     return type;
@@ -945,11 +940,11 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
     return TypeOps.asCapturedType(this, type);
   }
 
-  public SimpleTypeMarker unwrapAbbreviation(RigidTypeMarker type) {
-    final DefinitelyNotNullTypeValue abbreviation = TypeOps.asDefinitelyNotNullType(type);
+  public SimpleTypeMarker unwrapDefinitelyNotNull(RigidTypeMarker type) {
+    final DefinitelyNotNullTypeValue definitelyNotNull = TypeOps.asDefinitelyNotNullType(type);
     // A definitely-not-null wrapper is replaced by the type it wraps. Any other input must already
     // be a `SimpleTypeMarker`, or the cast throws `ClassCastException`.
-    return (abbreviation != null && abbreviation.original != null) ? abbreviation.original : (SimpleTypeMarker) type;
+    return (definitelyNotNull != null && definitelyNotNull.original != null) ? definitelyNotNull.original : (SimpleTypeMarker) type;
   }
 
   @Override
@@ -997,17 +992,17 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
   }
 
   @Override
-  public SimpleTypeValue upperBoundIfFlexible(TypeMarker lowerBound) {
+  public SimpleTypeValue upperBoundIfFlexible(TypeMarker type) {
     // Flexible types give their upper bound. Everything else, including a flexible type whose
     // upper bound is null, goes through `asSimpleType`.
-    final FlexibleTypeValue flexibleType = TypeOps.asFlexibleType(lowerBound);
+    final FlexibleTypeValue flexibleType = TypeOps.asFlexibleType(type);
     if (flexibleType != null) {
       final SimpleTypeValue delegateType = TypeOps.upperBound(flexibleType);
       if (delegateType != null) {
         return delegateType;
       }
     }
-    return TypeOps.asSimpleType(lowerBound);
+    return TypeOps.asSimpleType(type);
   }
 
   @Override
@@ -1175,7 +1170,7 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
     SimpleTypeValue simple = TypeOps.asSimpleType(type);
     // Non-simple types answer false. Simple ones are first unwrapped from a definitely-not-null
     // wrapper, so such a wrapper around a captured type still counts.
-    return (simple != null ? TypeOps.asCapturedType(this, unwrapAbbreviation(simple)) : null) != null;
+    return (simple != null ? TypeOps.asCapturedType(this, unwrapDefinitelyNotNull(simple)) : null) != null;
   }
 
   @Override
@@ -1214,8 +1209,8 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
   }
 
   @Override
-  public TypeVariance getParameterVariance(TypeParameterMarker projection) {
-    Variance variance = projection.getVariance();
+  public TypeVariance getParameterVariance(TypeParameterMarker parameter) {
+    Variance variance = parameter.getVariance();
     return VarianceMapper.toTypeVariance(variance);
   }
 
@@ -1229,10 +1224,10 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
 
   @Override
   public TypeConstructorValue typeConstructor(TypeMarker type) {
-    final SimpleTypeValue variant = TypeOps.asSimpleType(type);
+    final SimpleTypeValue simple = TypeOps.asSimpleType(type);
     // Simple types give their own constructor, and other types give their flexible lower bound's
     // constructor.
-    return TypeOps.typeConstructor((variant == null) ? this.lowerBoundIfFlexible(type) : variant);
+    return TypeOps.typeConstructor((simple == null) ? this.lowerBoundIfFlexible(type) : simple);
   }
 
   @Override
@@ -1325,7 +1320,7 @@ public final class TypeSystemHost implements TypeSystemOps, MediaDataSourceBinde
 
   @Override
   public CapturedTypeMarker asCapturedTypeUnwrapped(RigidTypeMarker type) {
-    return TypeOps.asCapturedType(this, unwrapAbbreviation(type));
+    return TypeOps.asCapturedType(this, unwrapDefinitelyNotNull(type));
   }
 
   @Override

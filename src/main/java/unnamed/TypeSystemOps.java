@@ -57,7 +57,7 @@ public interface TypeSystemOps {
 
 	boolean isStarProjection(TypeArgumentMarker argument);
 
-	TypeVariance getParameterVariance(TypeParameterMarker projection);
+	TypeVariance getParameterVariance(TypeParameterMarker parameter);
 
 	TypeConstructorValue typeConstructor(TypeMarker type);
 
