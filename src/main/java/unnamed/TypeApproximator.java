@@ -22,9 +22,9 @@ public abstract class TypeApproximator {
 			// The result's lower bound is a flexible type built from the two lower results, and
 			// its upper bound is built from the two upper results, each inheriting the original's
 			// enhancement.
-			TypePair approximate = approximate(TypeBounds.lowerIfFlexible(kotlinType));
-			TypePair approximate2 = approximate(TypeBounds.upperIfFlexible(kotlinType));
-			return new TypePair(TypeSubstitutor.inheritEnhancement(TypeIntersection.flexibleType(TypeBounds.lowerIfFlexible((KotlinType) approximate.lower), TypeBounds.upperIfFlexible((KotlinType) approximate2.lower)), kotlinType), TypeSubstitutor.inheritEnhancement(TypeIntersection.flexibleType(TypeBounds.lowerIfFlexible((KotlinType) approximate.upper), TypeBounds.upperIfFlexible((KotlinType) approximate2.upper)), kotlinType));
+			TypePair lowerApproximation = approximate(TypeBounds.lowerIfFlexible(kotlinType));
+			TypePair upperApproximation = approximate(TypeBounds.upperIfFlexible(kotlinType));
+			return new TypePair(TypeSubstitutor.inheritEnhancement(TypeIntersection.flexibleType(TypeBounds.lowerIfFlexible(lowerApproximation.lower), TypeBounds.upperIfFlexible(upperApproximation.lower)), kotlinType), TypeSubstitutor.inheritEnhancement(TypeIntersection.flexibleType(TypeBounds.lowerIfFlexible(lowerApproximation.upper), TypeBounds.upperIfFlexible(upperApproximation.upper)), kotlinType));
 		}
 		TypeConstructor constructor = kotlinType.getConstructor();
 		if (kotlinType.getConstructor() instanceof TypeParameterDescriptor) {
@@ -35,12 +35,12 @@ public abstract class TypeApproximator {
 			// The projected type takes on the original type's nullability mark.
 			KotlinType capturedType = TypeUtils.makeNullableIfNeeded(typeToApproximate, kotlinType.isMarkedNullable());
 			capturedType.getClass();
-			// With projection-kind ordinal 1, the type becomes the lower bound and nullable Any
-			// the upper. With ordinal 2, Nothing (made nullable if the type was marked) is the
+			// With an in projection, the type becomes the lower bound and nullable Any the upper.
+			// With an out projection, Nothing (made nullable if the type was marked) is the
 			// lower bound and the type the upper. Any other kind is reported as an illegal state.
-			int ordinal = typeProjection.getProjectionKind().ordinal();
-			if (ordinal != 1) {
-				if (ordinal == 2) {
+			Variance projectionKind = typeProjection.getProjectionKind();
+			if (projectionKind != Variance.IN_VARIANCE) {
+				if (projectionKind == Variance.OUT_VARIANCE) {
 					return new TypePair(Objects.requireNonNull(TypeUtils.makeNullableIfNeeded(TypeSystem.builtIns(kotlinType).getNothingType(), kotlinType.isMarkedNullable())), capturedType);
 				}
 				ErrorReporter.throwIllegalState(typeProjection, "Only nontrivial projections should have been captured, not: ");
@@ -55,7 +55,7 @@ public abstract class TypeApproximator {
 			// result, one entry per parameter, in order.
 			ArrayList arrayList = new ArrayList();
 			ArrayList arrayList2 = new ArrayList();
-			Iterator it = CollectionsUtil.zip((Iterable) kotlinType.getArguments(), (Iterable) constructor.getParameters()).iterator();
+			Iterator it = CollectionsUtil.zip(kotlinType.getArguments(), constructor.getParameters()).iterator();
 			while (it.hasNext()) {
 				Pair next = (Pair) it.next();
 				TypeProjection typeProjection2 = (TypeProjection) next.getFirst();
@@ -70,13 +70,12 @@ public abstract class TypeApproximator {
 					VarianceUtil.reportNull(36);
 					throw null;
 				}
-				VarianceUtil defaultSubstitution = VarianceUtil.DEFAULT;
 				// A star projection is treated as out; otherwise the parameter's declared variance
 				// is combined with the use-site projection kind to choose the branch.
-				int ordinal2 = (typeProjection2.isStarProjection() ? Variance.OUT_VARIANCE : VarianceUtil.combine(variance, typeProjection2.getProjectionKind())).ordinal();
-				if (ordinal2 != 0) {
-					if (ordinal2 != 1) {
-						if (ordinal2 != 2) {
+				Variance kind = typeProjection2.isStarProjection() ? Variance.OUT_VARIANCE : VarianceUtil.combine(variance, typeProjection2.getProjectionKind());
+				if (kind != Variance.INVARIANT) {
+					if (kind != Variance.IN_VARIANCE) {
+						if (kind != Variance.OUT_VARIANCE) {
 							Unreachable.noWhenBranchMatched();
 							return null;
 						}
@@ -90,54 +89,35 @@ public abstract class TypeApproximator {
 							// Each bound is approximated. The lower-result argument narrows to the
 							// upper of the lower approximation and the lower of the upper
 							// approximation; the upper-result argument widens to the outer pair.
-							TypePair approximate3 = approximate(typeArgument.lower);
-							KotlinType type = (KotlinType) approximate3.lower;
-							KotlinType type2 = (KotlinType) approximate3.upper;
-							TypePair approximate4 = approximate(typeArgument.upper);
-							KotlinType type3 = (KotlinType) approximate4.lower;
-							KotlinType type4 = (KotlinType) approximate4.upper;
-							TypeArgument typeArgument2 = new TypeArgument(typeArgument.typeParameter, type2, type3);
-							TypeArgument typeArgument3 = new TypeArgument(typeArgument.typeParameter, type, type4);
-							arrayList.add(typeArgument2);
-							arrayList2.add(typeArgument3);
+							TypePair lowerApproximation = approximate(typeArgument.lower);
+							TypePair upperApproximation = approximate(typeArgument.upper);
+							arrayList.add(new TypeArgument(typeArgument.typeParameter, lowerApproximation.upper, upperApproximation.lower));
+							arrayList2.add(new TypeArgument(typeArgument.typeParameter, lowerApproximation.lower, upperApproximation.upper));
 						}
 					} else {
-						TypeParameter typeParameter = parameter;
 						// In this branch the argument ranges from its own type up to nullable Any.
-						TypeArgument typeArgument4 = new TypeArgument(typeParameter, Objects.requireNonNull(typeProjection2.getType()), TypeLookup.builtIns(typeParameter).getNullableAnyType());
+						TypeArgument typeArgument = new TypeArgument(parameter, Objects.requireNonNull(typeProjection2.getType()), TypeLookup.builtIns(parameter).getNullableAnyType());
 						if (typeProjection2.isStarProjection()) {
-							arrayList.add(typeArgument4);
-							arrayList2.add(typeArgument4);
+							arrayList.add(typeArgument);
+							arrayList2.add(typeArgument);
 						} else {
-							TypePair approximate5 = approximate(typeArgument4.lower);
-							KotlinType type5 = (KotlinType) approximate5.lower;
-							KotlinType type6 = (KotlinType) approximate5.upper;
-							TypePair approximate6 = approximate(typeArgument4.upper);
-							KotlinType type7 = (KotlinType) approximate6.lower;
-							KotlinType type8 = (KotlinType) approximate6.upper;
-							TypeArgument typeArgument5 = new TypeArgument(typeArgument4.typeParameter, type6, type7);
-							TypeArgument typeArgument6 = new TypeArgument(typeArgument4.typeParameter, type5, type8);
-							arrayList.add(typeArgument5);
-							arrayList2.add(typeArgument6);
+							TypePair lowerApproximation = approximate(typeArgument.lower);
+							TypePair upperApproximation = approximate(typeArgument.upper);
+							arrayList.add(new TypeArgument(typeArgument.typeParameter, lowerApproximation.upper, upperApproximation.lower));
+							arrayList2.add(new TypeArgument(typeArgument.typeParameter, lowerApproximation.lower, upperApproximation.upper));
 						}
 					}
 				} else {
 					// In this branch both bounds are the argument's own type.
-					TypeArgument typeArgument7 = new TypeArgument(parameter, Objects.requireNonNull(typeProjection2.getType()), Objects.requireNonNull(typeProjection2.getType()));
+					TypeArgument typeArgument = new TypeArgument(parameter, Objects.requireNonNull(typeProjection2.getType()), Objects.requireNonNull(typeProjection2.getType()));
 					if (typeProjection2.isStarProjection()) {
-						arrayList.add(typeArgument7);
-						arrayList2.add(typeArgument7);
+						arrayList.add(typeArgument);
+						arrayList2.add(typeArgument);
 					} else {
-						TypePair approximate7 = approximate(typeArgument7.lower);
-						KotlinType type9 = (KotlinType) approximate7.lower;
-						KotlinType type10 = (KotlinType) approximate7.upper;
-						TypePair approximate8 = approximate(typeArgument7.upper);
-						KotlinType type11 = (KotlinType) approximate8.lower;
-						KotlinType type12 = (KotlinType) approximate8.upper;
-						TypeArgument typeArgument8 = new TypeArgument(typeArgument7.typeParameter, type10, type11);
-						TypeArgument typeArgument9 = new TypeArgument(typeArgument7.typeParameter, type9, type12);
-						arrayList.add(typeArgument8);
-						arrayList2.add(typeArgument9);
+						TypePair lowerApproximation = approximate(typeArgument.lower);
+						TypePair upperApproximation = approximate(typeArgument.upper);
+						arrayList.add(new TypeArgument(typeArgument.typeParameter, lowerApproximation.upper, upperApproximation.lower));
+						arrayList2.add(new TypeArgument(typeArgument.typeParameter, lowerApproximation.lower, upperApproximation.upper));
 					}
 				}
 			}

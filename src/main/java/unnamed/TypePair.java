@@ -4,10 +4,10 @@
 package unnamed;
 
 public final class TypePair {
-	public final Object lower;
-	public final Object upper;
+	public final KotlinType lower;
+	public final KotlinType upper;
 
-	public TypePair(Object lower, Object upper) {
+	public TypePair(KotlinType lower, KotlinType upper) {
 		this.lower = lower;
 		this.upper = upper;
 	}

@@ -1,5 +1,5 @@
 /*
- * A declared or projected variance. The ordinal order (invariant, in, out) is read by TypeApproximator.
+ * A declared or projected variance.
  */
 package unnamed;
 

@@ -5,8 +5,6 @@
 package unnamed;
 
 public final class VarianceUtil {
-	public static final VarianceUtil DEFAULT = new VarianceUtil();
-
 	public static Variance combine(Variance declared, Variance projection) {
 		if (declared == Variance.INVARIANT) {
 			return projection;
