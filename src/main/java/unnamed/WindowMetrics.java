@@ -6,11 +6,11 @@ package unnamed;
 
 public final class WindowMetrics {
 
-	public final Rect2 bounds;
+	public final Bounds bounds;
 	public final float density;
 
-	public WindowMetrics(Rect2 r, float density) {
-		this.bounds = r;
+	public WindowMetrics(Bounds bounds, float density) {
+		this.bounds = bounds;
 		this.density = density;
 	}
 

@@ -183,12 +183,12 @@ public class AndroidPartsTest {
 
 	@Test
 	public void windowMetricsAreValues() {
-		WindowMetrics m = new WindowMetrics(new Rect2(0, 0, 10, 20), 2f);
-		WindowMetrics same = new WindowMetrics(new Rect2(0, 0, 10, 20), 2f);
+		WindowMetrics m = new WindowMetrics(new Bounds(0, 0, 10, 20), 2f);
+		WindowMetrics same = new WindowMetrics(new Bounds(0, 0, 10, 20), 2f);
 		assertEquals(m, same);
 		assertEquals(m.hashCode(), same.hashCode());
-		assertEquals("WindowMetrics(_bounds=Rect2(0, 0, 10, 20), density=2.0)", m.toString());
-		assertNotEquals(m, new WindowMetrics(new Rect2(0, 0, 10, 21), 2f));
-		assertNotEquals(m, new WindowMetrics(new Rect2(0, 0, 10, 20), 3f));
+		assertEquals("WindowMetrics(_bounds=Bounds(0, 0, 10, 20), density=2.0)", m.toString());
+		assertNotEquals(m, new WindowMetrics(new Bounds(0, 0, 10, 21), 2f));
+		assertNotEquals(m, new WindowMetrics(new Bounds(0, 0, 10, 20), 3f));
 	}
 }

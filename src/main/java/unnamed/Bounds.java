@@ -6,13 +6,13 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class Rect2 {
+public final class Bounds {
 	public final int left;
 	public final int top;
 	public final int right;
 	public final int bottom;
 
-	public Rect2(int left, int top, int right, int bottom) {
+	public Bounds(int left, int top, int right, int bottom) {
 		this.left = left;
 		this.top = top;
 		this.right = right;
@@ -21,7 +21,7 @@ public final class Rect2 {
 
 	@Override
 	public String toString() {
-		return "Rect2(" + left + ", " + top + ", " + right + ", " + bottom + ")";
+		return "Bounds(" + left + ", " + top + ", " + right + ", " + bottom + ")";
 	}
 
 	@Override
@@ -31,6 +31,6 @@ public final class Rect2 {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Rect2 r && left == r.left && top == r.top && right == r.right && bottom == r.bottom;
+		return o instanceof Bounds r && left == r.left && top == r.top && right == r.right && bottom == r.bottom;
 	}
 }
