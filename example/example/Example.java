@@ -62,7 +62,7 @@ public final class Example {
 		out.writeBytes(4, ByteString.copyFrom(new byte[] {5 << 3, (byte) message.primary.count}));
 		out.flush();
 		TypeBuilder parsed = TypeBuilder.create();
-		parsed.mergeFrom(new CodedInput(bytes.toByteString().newCodedInput()), new ExtensionRegistry());
+		parsed.mergeFrom(bytes.toByteString().newCodedInput(), new ExtensionRegistry());
 		TypeMessage back = parsed.buildPartial();
 		System.out.println("parsed message: items=" + back.items + " mode=" + back.mode + " primary.count=" + back.primary.count
 				+ " bits=0x" + Integer.toHexString(back.bitField));

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -64,7 +66,7 @@ public final class TypeBuilder extends MessageBuilder {
 	}
 
 	@Override
-	public final MessageBuilderBase mergeFrom(CodedInput codedInput, ExtensionRegistry extensionRegistry) throws InvalidProtocolBuffer {
+	public final MessageBuilderBase mergeFrom(CodedInputStream codedInput, ExtensionRegistry extensionRegistry) throws InvalidProtocolBuffer {
 		TypeMessage partial = null;
 		TypeMessage parsed;
 		try {

@@ -52,8 +52,7 @@ public final class TypeMessage implements MessageLite {
 	}
 
 	/** Reads fields up to the end of the input (or of the current limit); on an error the fields read so far stay set. */
-	public TypeMessage(CodedInput codedInput, ExtensionRegistry extensionRegistry) throws InvalidProtocolBuffer {
-		CodedInputStream in = codedInput.input;
+	public TypeMessage(CodedInputStream in, ExtensionRegistry extensionRegistry) throws InvalidProtocolBuffer {
 		List<Integer> list = new ArrayList<>();
 		items = Collections.unmodifiableList(list);
 		try {
@@ -72,15 +71,15 @@ public final class TypeMessage implements MessageLite {
 					}
 					case 16 -> { enabled = in.readBool(); bitField |= 0x1; }
 					case 24 -> { mode = in.readInt32(); bitField |= 0x2; }
-					case 34 -> { primary = nested(codedInput, extensionRegistry, primary); bitField |= 0x4; }
+					case 34 -> { primary = nested(in, extensionRegistry, primary); bitField |= 0x4; }
 					case 40 -> { count = in.readInt32(); bitField |= 0x8; }
 					case 48 -> { size = in.readInt32(); bitField |= 0x10; }
 					case 56 -> { limit = in.readInt32(); bitField |= 0x20; }
 					case 64 -> { offset = in.readInt32(); bitField |= 0x40; }
 					case 72 -> { secondary = in.readInt32(); bitField |= 0x80; }
-					case 82 -> { tertiary = nested(codedInput, extensionRegistry, tertiary); bitField |= 0x100; }
+					case 82 -> { tertiary = nested(in, extensionRegistry, tertiary); bitField |= 0x100; }
 					case 88 -> { extra = in.readInt32(); bitField |= 0x200; }
-					case 98 -> { fallback = nested(codedInput, extensionRegistry, fallback); bitField |= 0x400; }
+					case 98 -> { fallback = nested(in, extensionRegistry, fallback); bitField |= 0x400; }
 					case 104 -> { flags = in.readInt32(); bitField |= 0x800; }
 					case 112 -> { extraFlags = in.readInt32(); bitField |= 0x1000; }
 					default -> done = !keepField(in, tag, extensionRegistry);
@@ -92,10 +91,9 @@ public final class TypeMessage implements MessageLite {
 	}
 
 	/** Reads a nested message; a second occurrence of the field is merged into the first, field by field. */
-	private static TypeMessage nested(CodedInput codedInput, ExtensionRegistry extensionRegistry, TypeMessage existing) throws IOException {
-		CodedInputStream in = codedInput.input;
+	private static TypeMessage nested(CodedInputStream in, ExtensionRegistry extensionRegistry, TypeMessage existing) throws IOException {
 		int oldLimit = in.pushLimit(in.readRawVarint32());
-		TypeMessage message = new TypeMessage(codedInput, extensionRegistry);
+		TypeMessage message = new TypeMessage(in, extensionRegistry);
 		if (in.getBytesUntilLimit() != 0) {
 			throw new InvalidProtocolBufferException("The input ended inside a nested message");
 		}

@@ -36,7 +36,7 @@ public class TypeMessageTest {
 	}
 
 	static TypeBuilder parse(TypeBuilder builder, ByteString bytes, ExtensionRegistry registry) throws IOException {
-		builder.mergeFrom(new CodedInput(bytes.newCodedInput()), registry);
+		builder.mergeFrom(bytes.newCodedInput(), registry);
 		return builder;
 	}
 
@@ -127,7 +127,7 @@ public class TypeMessageTest {
 		byte[] cut = {0x18, 0x07, (byte) 0xa0, 0x01, 0x63, 0x28, (byte) 0xac, 0x02, 0x22, 0x0a, 0x28, 0x01};
 		TypeBuilder stream = TypeBuilder.create();
 		assertThrows(InvalidProtocolBuffer.class, () -> stream.mergeFrom(
-				new CodedInput(CodedInputStream.newInstance(new ByteArrayInputStream(cut))), new ExtensionRegistry()));
+				CodedInputStream.newInstance(new ByteArrayInputStream(cut)), new ExtensionRegistry()));
 		assertEquals(7, stream.mode);
 		assertEquals(300, stream.count);
 		assertEquals(ByteString.copyFrom(cut, 2, 3), stream.unknownFields);
