@@ -58,11 +58,11 @@ public final class TypeBuilder extends MessageBuilder {
 
 	@Override
 	public final Object clone() {
-		TypeBuilder create = create();
+		TypeBuilder builder = create();
 		// After buildPartial the builder's list is frozen and bit 0 is cleared, so the original
 		// and the clone share an unmodifiable list, and each copies it before its next append.
-		create.mergeFrom(buildPartial());
-		return create;
+		builder.mergeFrom(buildPartial());
+		return builder;
 	}
 
 	@Override
@@ -101,7 +101,6 @@ public final class TypeBuilder extends MessageBuilder {
 	public final TypeMessage buildPartial() {
 		TypeMessage message = new TypeMessage(this);
 		int bitField = this.bitField;
-		int n = 1;
 		// An owned list is wrapped unmodifiable and bit 0 is dropped, so the message never shares
 		// a mutable list with the builder, and a later merge first copies it.
 		if ((bitField & 0x1) == 0x1) {
@@ -110,63 +109,63 @@ public final class TypeBuilder extends MessageBuilder {
 		}
 		message.items = this.items;
 		// The message has no presence bit for the list, so each builder bit moves down by one.
-		int n2;
+		int messageBits;
 		if ((bitField & 0x2) == 0x2) {
-			n2 = 1;
+			messageBits = 1;
 		} else {
-			n2 = 0;
+			messageBits = 0;
 		}
 		message.enabled = this.enabled;
 		// For example, builder bits 0x6 (enabled and mode) become message bits 0x3.
 		if ((bitField & 0x4) == 0x4) {
-			n2 |= 0x2;
+			messageBits |= 0x2;
 		}
 		message.mode = this.mode;
 		if ((bitField & 0x8) == 0x8) {
-			n2 |= 0x4;
+			messageBits |= 0x4;
 		}
 		message.primary = this.primary;
 		if ((bitField & 0x10) == 0x10) {
-			n2 |= 0x8;
+			messageBits |= 0x8;
 		}
 		message.count = this.count;
 		if ((bitField & 0x20) == 0x20) {
-			n2 |= 0x10;
+			messageBits |= 0x10;
 		}
 		message.size = this.size;
 		if ((bitField & 0x40) == 0x40) {
-			n2 |= 0x20;
+			messageBits |= 0x20;
 		}
 		message.limit = this.limit;
 		if ((bitField & 0x80) == 0x80) {
-			n2 |= 0x40;
+			messageBits |= 0x40;
 		}
 		message.offset = this.offset;
 		if ((bitField & 0x100) == 0x100) {
-			n2 |= 0x80;
+			messageBits |= 0x80;
 		}
 		message.secondary = this.secondary;
 		if ((bitField & 0x200) == 0x200) {
-			n2 |= 0x100;
+			messageBits |= 0x100;
 		}
 		message.tertiary = this.tertiary;
 		if ((bitField & 0x400) == 0x400) {
-			n2 |= 0x200;
+			messageBits |= 0x200;
 		}
 		message.extra = this.extra;
 		if ((bitField & 0x800) == 0x800) {
-			n2 |= 0x400;
+			messageBits |= 0x400;
 		}
 		message.fallback = this.fallback;
 		if ((bitField & 0x1000) == 0x1000) {
-			n2 |= 0x800;
+			messageBits |= 0x800;
 		}
 		message.flags = this.flags;
 		if ((bitField & 0x2000) == 0x2000) {
-			n2 |= 0x1000;
+			messageBits |= 0x1000;
 		}
 		message.extraFlags = this.extraFlags;
-		message.bitField = n2;
+		message.bitField = messageBits;
 		return message;
 	}
 
