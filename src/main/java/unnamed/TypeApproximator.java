@@ -58,7 +58,7 @@ public abstract class TypeApproximator {
 			Iterator it = CollectionsUtil.zip(kotlinType.getArguments(), constructor.getParameters()).iterator();
 			while (it.hasNext()) {
 				Pair next = (Pair) it.next();
-				TypeProjection typeProjection2 = (TypeProjection) next.getFirst();
+				TypeProjection argument = (TypeProjection) next.getFirst();
 				TypeParameter parameter = (TypeParameter) next.getSecond();
 				parameter.getClass();
 				Variance variance = parameter.getVariance();
@@ -66,13 +66,13 @@ public abstract class TypeApproximator {
 					VarianceUtil.reportNull(35);
 					throw null;
 				}
-				if (typeProjection2 == null) {
+				if (argument == null) {
 					VarianceUtil.reportNull(36);
 					throw null;
 				}
 				// A star projection is treated as out; otherwise the parameter's declared variance
 				// is combined with the use-site projection kind to choose the branch.
-				Variance kind = typeProjection2.isStarProjection() ? Variance.OUT_VARIANCE : VarianceUtil.combine(variance, typeProjection2.getProjectionKind());
+				Variance kind = argument.isStarProjection() ? Variance.OUT_VARIANCE : VarianceUtil.combine(variance, argument.getProjectionKind());
 				if (kind != Variance.INVARIANT) {
 					if (kind != Variance.IN_VARIANCE) {
 						if (kind != Variance.OUT_VARIANCE) {
@@ -80,8 +80,8 @@ public abstract class TypeApproximator {
 							return null;
 						}
 						// In this branch the argument ranges from Nothing up to its own type.
-						TypeArgument typeArgument = new TypeArgument(parameter, TypeLookup.builtIns(parameter).getNothingType(), Objects.requireNonNull(typeProjection2.getType()));
-						if (typeProjection2.isStarProjection()) {
+						TypeArgument typeArgument = new TypeArgument(parameter, TypeLookup.builtIns(parameter).getNothingType(), Objects.requireNonNull(argument.getType()));
+						if (argument.isStarProjection()) {
 							// A star argument goes into both results as it is, without recursion.
 							arrayList.add(typeArgument);
 							arrayList2.add(typeArgument);
@@ -96,8 +96,8 @@ public abstract class TypeApproximator {
 						}
 					} else {
 						// In this branch the argument ranges from its own type up to nullable Any.
-						TypeArgument typeArgument = new TypeArgument(parameter, Objects.requireNonNull(typeProjection2.getType()), TypeLookup.builtIns(parameter).getNullableAnyType());
-						if (typeProjection2.isStarProjection()) {
+						TypeArgument typeArgument = new TypeArgument(parameter, Objects.requireNonNull(argument.getType()), TypeLookup.builtIns(parameter).getNullableAnyType());
+						if (argument.isStarProjection()) {
 							arrayList.add(typeArgument);
 							arrayList2.add(typeArgument);
 						} else {
@@ -109,8 +109,8 @@ public abstract class TypeApproximator {
 					}
 				} else {
 					// In this branch both bounds are the argument's own type.
-					TypeArgument typeArgument = new TypeArgument(parameter, Objects.requireNonNull(typeProjection2.getType()), Objects.requireNonNull(typeProjection2.getType()));
-					if (typeProjection2.isStarProjection()) {
+					TypeArgument typeArgument = new TypeArgument(parameter, Objects.requireNonNull(argument.getType()), Objects.requireNonNull(argument.getType()));
+					if (argument.isStarProjection()) {
 						arrayList.add(typeArgument);
 						arrayList2.add(typeArgument);
 					} else {
