@@ -6,13 +6,12 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class TypeEquality implements TypeEqualityChecker {
+public final class TypeEquality {
 
 	public static boolean areEqual(KotlinType first, KotlinType second) {
 		return Objects.equals(first, second);
 	}
 
-	@Override
 	public boolean equalTypes(TypeValue first, TypeValue second) {
 		return areEqual(first, second);
 	}

@@ -1,9 +1,0 @@
-/*
- * Compares two types for equality.
- */
-package unnamed;
-
-public interface TypeEqualityChecker {
-
-	boolean equalTypes(TypeValue first, TypeValue second);
-}
